@@ -114,6 +114,7 @@ public class UnitDetailActivity extends AppCompatActivity implements NavigationV
         HiddenTextview=findViewById(R.id.HiddenTextview);
         Backlayout=findViewById(R.id.Backlayout);
         linearLayout=findViewById(R.id.linearLayout);
+        adLayout=linearLayout;
         btnchange=findViewById(R.id.btnchange);
         drawertitle=findViewById(R.id.drawertitle);
         TextInput=findViewById(R.id.TextInput);
@@ -591,7 +592,7 @@ public class UnitDetailActivity extends AppCompatActivity implements NavigationV
                         // without an error.
                         if(map.containsKey(drawerDetailses.get(i).getName())){
                             double resultCalculation=0;
-                            if(type.equalsIgnoreCase("Shoes Size")){
+                            if(type.equalsIgnoreCase("Shoe Size")){
                                 resultCalculation=map.get(drawerDetailses.get(i).getName());
                             }else if(type.equalsIgnoreCase("Temperature")){
                                 resultCalculation=map.get(drawerDetailses.get(i).getName());
