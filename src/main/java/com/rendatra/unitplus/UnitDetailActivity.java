@@ -255,8 +255,9 @@ public class UnitDetailActivity extends AppCompatActivity implements NavigationV
 
     /**
      * Repaints the highlight for the selected unit. It walks only the row views currently attached
-     * and pairs child i with drawer entry i. Each row must be a LinearLayout with the name
-     * TextView at index 0 and the unit TextView at index 1, or the casts fail.
+     * and pairs child i with the drawer entry i rows past the first visible one. Each row must be a
+     * LinearLayout with the name TextView at index 0 and the unit TextView at index 1, or the casts
+     * fail.
      */
     public void setSelectedItemInDrawer(){
         for(int i=0; i<lvUnit.getChildCount(); i++) {
@@ -264,7 +265,7 @@ public class UnitDetailActivity extends AppCompatActivity implements NavigationV
             TextView tvName = (TextView) linearLayout.getChildAt(0);
             TextView tvUnit = (TextView) linearLayout.getChildAt(1);
 
-            if (HiddenTextview.getText().toString().equalsIgnoreCase(drawerDetailses.get(i).getName())) {
+            if (HiddenTextview.getText().toString().equalsIgnoreCase(drawerDetailses.get(lvUnit.getFirstVisiblePosition()+i).getName())) {
                 linearLayout.setBackgroundColor(Color.parseColor("#d54e52"));
                 tvName.setTextColor(Color.parseColor("#ffffff"));
                 tvUnit.setTextColor(Color.parseColor("#ffffff"));
@@ -432,7 +433,7 @@ public class UnitDetailActivity extends AppCompatActivity implements NavigationV
                 } else if (type.equalsIgnoreCase("Speed")) {
                     map.put("kilometres per hour", 1.0);
                     map.put("miles per hour", 0.6214);
-                    map.put("feet per second", 9.1135);
+                    map.put("feet per second", 0.91135);
                     map.put("metre per second", 0.278);
                     map.put("knot", 0.54);
                     map.put("vaccum", 9.2656693111e-10);
@@ -496,10 +497,10 @@ public class UnitDetailActivity extends AppCompatActivity implements NavigationV
                     map.put("kilogram per cubic metre", (1.0*1000));
                     map.put("gram per litre", 1000.0);
                     map.put("ounce per gallon", 133.5265);
-                    map.put("pound per cubic foot", 133.5265);
+                    map.put("pound per cubic foot", 62.428);
                 } else if (type.equalsIgnoreCase("Data")) {
-                    map.put("byte", 0.0009765625);
-                    map.put("kilobyte", 1.0);
+                    map.put("byte", 1.0);
+                    map.put("kilobyte", 0.0009765625);
                     map.put("megabyte", 9.536743164063e-07);
                     map.put("gigabyte", 9.313225746155e-10);
                     map.put("terabyte", 9.095296263695e-13);
@@ -543,7 +544,7 @@ public class UnitDetailActivity extends AppCompatActivity implements NavigationV
                     map.put("litre per 100 kilometers", 1.0);
                     map.put("litre per 100 miles", 1.609);
                     map.put("gallon per 100 kilometers", 0.26417);
-                    map.put("gallon per 100 miles", 1.0);
+                    map.put("gallon per 100 miles", 0.425);
                 } else if (type.equalsIgnoreCase("Illuminance")) {
                     map.put("lux", 1.0);
                     map.put("lumen per sqaure centimetre", 1.0/10000);
@@ -576,10 +577,10 @@ public class UnitDetailActivity extends AppCompatActivity implements NavigationV
                     map.put("mg%", 18.0);
                 } else if (type.equalsIgnoreCase("Typography")) {
                     map.put("points", (3.0*250.0));
-                    map.put("72ppi", (4.0*250.0));
-                    map.put("96ppi", (3.0*250.0));
-                    map.put("150ppi", (480.0*1.0));
-                    map.put("300ppi", (240.0*1.0));
+                    map.put("72ppi", (3.0*250.0));
+                    map.put("96ppi", (4.0*250.0));
+                    map.put("150ppi", (1562.5*1.0));
+                    map.put("300ppi", (3125.0*1.0));
                     map.put("milimetres", (264.583/1.0));
                     map.put("centimetres", (26.458/1.0));
                     map.put("inches", (10.416/1.0));

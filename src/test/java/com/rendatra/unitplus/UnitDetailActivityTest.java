@@ -125,6 +125,22 @@ public class UnitDetailActivityTest {
     }
 
     @Test
+    public void factorsGiveTheRealAmountOfEachUnit() {
+        // category, typed value in its source unit, result unit, result
+        String[][] cases = {
+                {"Data", "1024", "kilobyte", "1.0"},
+                {"Speed", "10", "feet per second", "9.1135"},
+                {"Density", "1", "pound per cubic foot", "62.428"},
+                {"Fuel", "1", "gallon per 100 miles", "0.425"},
+                {"Typography", "750", "72ppi", "750.0"},
+                {"Typography", "750", "300ppi", "3125.0"},
+        };
+        for (String[] c : cases) {
+            assertEquals(c[0] + " to " + c[2], c[3], type(open(c[0]), c[1]).get(c[2]));
+        }
+    }
+
+    @Test
     public void temperatureConvertsWithOffsets() {
         UnitDetailActivity activity = open("Temperature");
 

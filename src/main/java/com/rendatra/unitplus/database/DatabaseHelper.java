@@ -72,6 +72,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 list.add(details);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -99,6 +100,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         return list;
     }
@@ -145,6 +147,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             map.put(str + "Centimetre", Double.valueOf(0.00));
 
         }
+        cursor.close();
 
         return map;
     }
