@@ -93,7 +93,7 @@ public class UnitDetailActivity extends AppCompatActivity implements NavigationV
                 // Any non-zero offset means the drawer is moving. The highlight is refreshed so it
                 // matches the current unit, and the keyboard is hidden so it does not cover the
                 // list.
-                if(slideOffset != 0 && slideOffset != 0){
+                if(slideOffset != 0){
                     setSelectedItemInDrawer();
                     if(getCurrentFocus()!=null) {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -107,7 +107,7 @@ public class UnitDetailActivity extends AppCompatActivity implements NavigationV
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         title=findViewById(R.id.title);
@@ -130,7 +130,7 @@ public class UnitDetailActivity extends AppCompatActivity implements NavigationV
         HiddenTextview.setTypeface(font1);
         btnchange.setTypeface(font);
         mAdView=findViewById(R.id.adView);
-        adRequest=new com.google.android.gms.ads.AdRequest.Builder().build();
+        adRequest=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         final View activityRootView = findViewById(R.id.relativeLayout);
@@ -160,11 +160,11 @@ public class UnitDetailActivity extends AppCompatActivity implements NavigationV
         // This local copy has its spaces removed and is used only for the database drawer lookup.
         // The field keeps the spaced title, because setInitialValues and CalculateResults compare
         // against names such as "Shoe Size".
-        String type=getIntent().getStringExtra("title").replace(" ", "");
+        String tableName=getIntent().getStringExtra("title").replace(" ", "");
         // Must run before the drawer adapter is built, because the adapter receives the
         // preselected unit name read from HiddenTextview.
         setInitialValues();
-        drawerDetailses=db.getDrawerList(type);
+        drawerDetailses=db.getDrawerList(tableName);
         navigationDrawerAdapter=new NavigationDrawerAdapter(getApplicationContext(), drawerDetailses, HiddenTextview.getText().toString().trim());
         lvUnit.setAdapter(navigationDrawerAdapter);
 
