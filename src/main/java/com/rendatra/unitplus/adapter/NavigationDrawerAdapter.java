@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class NavigationDrawerAdapter extends BaseAdapter {
 
-    String value;
+    String selectedName;
 
     private Context mContext;
     private List<DrawerDetails> drawerDetailsList;
@@ -27,7 +27,7 @@ public class NavigationDrawerAdapter extends BaseAdapter {
     public NavigationDrawerAdapter(Context context, List<DrawerDetails> drawerDetailsList, String name) {
         mContext = context;
         this.drawerDetailsList = drawerDetailsList;
-        value = name;
+        selectedName = name;
     }
 
     @Override
@@ -55,14 +55,14 @@ public class NavigationDrawerAdapter extends BaseAdapter {
         Typeface face = Typeface.createFromAsset(mContext.getAssets(), "fonts/dosis_regular.ttf");
         Typeface face1 = Typeface.createFromAsset(mContext.getAssets(), "fonts/dosis_semibold.ttf");
 
-        TextView unit = (TextView) view.findViewById(R.id.unit);
-        TextView name = (TextView) view.findViewById(R.id.value);
+        TextView unit = view.findViewById(R.id.unit);
+        TextView name = view.findViewById(R.id.value);
 
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.UnitLayout);
+        LinearLayout linearLayout = view.findViewById(R.id.UnitLayout);
 
         // The row whose name matches the selected name, ignoring case, is drawn inverted; every
         // other row gets the plain colors, so both branches must set all three colors.
-        if (drawerDetailsList.get(position).getName().equalsIgnoreCase(value)) {
+        if (drawerDetailsList.get(position).getName().equalsIgnoreCase(selectedName)) {
             // Set background color
             linearLayout.setBackgroundColor(Color.parseColor("#d54e52"));
 

@@ -49,8 +49,8 @@ public class ResultAdapter extends BaseAdapter {
         Typeface face = Typeface.createFromAsset(mContext.getAssets(), "fonts/dosis_regular.ttf");
         Typeface face1 = Typeface.createFromAsset(mContext.getAssets(), "fonts/dosis_semibold.ttf");
 
-        TextView result = (TextView) view.findViewById(R.id.value);
-        TextView unit = (TextView) view.findViewById(R.id.unit);
+        TextView result = view.findViewById(R.id.value);
+        TextView unit = view.findViewById(R.id.unit);
 
         result.setText(resultDetailsList.get(position).getResult());
         unit.setText(resultDetailsList.get(position).getUnit());

@@ -50,19 +50,16 @@ public class UnitAdapter extends BaseAdapter {
 
         Typeface face = Typeface.createFromAsset(mContext.getAssets(), "fonts/dosis_regular.ttf");
 
-        ImageView unitImg = (ImageView) view.findViewById(R.id.imageview);
+        ImageView unitImg = view.findViewById(R.id.imageview);
 
-        final TextView unitName = (TextView) view.findViewById(R.id.Name);
+        final TextView unitName = view.findViewById(R.id.Name);
 
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.LinearLayout);
+        LinearLayout linearLayout = view.findViewById(R.id.LinearLayout);
 
         unitName.setText(unitDetailsList.get(position).getName());
 
         // This changes the first list item on every call, whatever position is being drawn.
         unitDetailsList.get(0).setColor("#ffffff");
-
-        float scale = mContext.getResources().getDisplayMetrics().density;
-
 
         // LINE-ITEM COLOR
         unitName.setTextColor(Color.parseColor("#ffffff"));
@@ -82,7 +79,7 @@ public class UnitAdapter extends BaseAdapter {
 
 
         // IMAGE
-        unitImg.setBackgroundDrawable(mContext.getResources().getDrawable(mContext.getResources().getIdentifier(drawableName.toString().toLowerCase(),
+        unitImg.setBackgroundDrawable(mContext.getResources().getDrawable(mContext.getResources().getIdentifier(drawableName,
                 "drawable", mContext.getPackageName())));
 
         // FONT
