@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
         if (!database.exists()) {
             copyDatabase(database);
         }
-        final List<UnitDetails> unitDetailsList = new DatabaseHelper(getApplicationContext()).getUniList();
+        final List<UnitDetails> unitDetailsList = new DatabaseHelper(getApplicationContext()).getUnitList();
 
         GridView grid = findViewById(R.id.grid);
         grid.setAdapter(new UnitAdapter(this, unitDetailsList));

@@ -56,7 +56,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    public List<UnitDetails> getUniList() {
+    public List<UnitDetails> getUnitList() {
 
         List<UnitDetails> list = new ArrayList<UnitDetails>();
         // Queries use the helper's own connection, not the one from openDatabase.
@@ -111,17 +111,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public Map<String, Double> getShoesList(String input, double size) {
 
-        String[] string = input.split(" ");
-        String str = "";
+        String[] words = input.split(" ");
+        String keyPrefix;
         // Keys are prefixed "Women " only for that first word, any other first word gives "Men ".
-        if (string[0].equalsIgnoreCase("Women")) {
-            str = "Women ";
+        if (words[0].equalsIgnoreCase("Women")) {
+            keyPrefix = "Women ";
         } else {
-            str = "Men ";
+            keyPrefix = "Men ";
         }
         // The table name is quoted, but the column name is not.
-        string[0] = "\"" + string[0] + "\"";
-        String sql = "SELECT  * FROM  " + string[0] + "  where " + string[1] + " = " + size;
+        words[0] = "\"" + words[0] + "\"";
+        String sql = "SELECT  * FROM  " + words[0] + "  where " + words[1] + " = " + size;
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(sql, null);
@@ -130,21 +130,21 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Each later row overwrites the same five keys, so the last matching row wins.
         if (cursor.moveToFirst()) {
             do {
-                map.put(str + "US", cursor.getDouble(cursor.getColumnIndex("US")));
-                map.put(str + "Euro", cursor.getDouble(cursor.getColumnIndex("Euro")));
-                map.put(str + "UK", cursor.getDouble(cursor.getColumnIndex("UK")));
-                map.put(str + "Inches", cursor.getDouble(cursor.getColumnIndex("Inches")));
-                map.put(str + "Centimetre", cursor.getDouble(cursor.getColumnIndex("Centimetre")));
+                map.put(keyPrefix + "US", cursor.getDouble(cursor.getColumnIndex("US")));
+                map.put(keyPrefix + "Euro", cursor.getDouble(cursor.getColumnIndex("Euro")));
+                map.put(keyPrefix + "UK", cursor.getDouble(cursor.getColumnIndex("UK")));
+                map.put(keyPrefix + "Inches", cursor.getDouble(cursor.getColumnIndex("Inches")));
+                map.put(keyPrefix + "Centimetre", cursor.getDouble(cursor.getColumnIndex("Centimetre")));
             } while (cursor.moveToNext());
         } else {
 
             // With no match every key maps to 0.0, so callers always get the full set of five
             // keys.
-            map.put(str + "US", Double.valueOf(0.00));
-            map.put(str + "Euro", Double.valueOf(0.00));
-            map.put(str + "UK", Double.valueOf(0.00));
-            map.put(str + "Inches", Double.valueOf(0.00));
-            map.put(str + "Centimetre", Double.valueOf(0.00));
+            map.put(keyPrefix + "US", Double.valueOf(0.00));
+            map.put(keyPrefix + "Euro", Double.valueOf(0.00));
+            map.put(keyPrefix + "UK", Double.valueOf(0.00));
+            map.put(keyPrefix + "Inches", Double.valueOf(0.00));
+            map.put(keyPrefix + "Centimetre", Double.valueOf(0.00));
 
         }
         cursor.close();
